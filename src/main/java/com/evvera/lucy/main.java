@@ -456,7 +456,6 @@ mostCurrent._camera1._initialize(mostCurrent.activityBA,mostCurrent._panel1,_fro
 // The class may change the requested side, for example when the device has no front camera, so the
 // stored flag follows what was opened.
 _frontcamera = mostCurrent._camera1._frontcamera;
-_initcamera();
 return "";
 }
 public static String  _btnflash_click() throws Exception{
