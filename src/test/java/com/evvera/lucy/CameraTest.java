@@ -50,7 +50,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void takePictureSavesItAndTellsTheMediaScanner() throws Exception {
+	public void takePictureSavesItAndTellsTheMediaScanner() {
 		Start.launch();
 		click("btntakepicture");
 		File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("pic"));
@@ -63,7 +63,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void focusButtonsSetMacroAndAuto() throws Exception {
+	public void focusButtonsSetMacroAndAuto() {
 		Start.launch();
 		click("button3");
 		assertEquals("macro", camera().getParameters().getFocusMode());
@@ -72,7 +72,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void flashGoesToTheNextModeOrSaysItIsNotSupported() throws Exception {
+	public void flashGoesToTheNextModeOrSaysItIsNotSupported() {
 		Start.launch();
 		click("btnflash");
 		assertEquals("auto", camera().getParameters().getFlashMode());
@@ -84,7 +84,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void pictureSizeGoesToTheNextSize() throws Exception {
+	public void pictureSizeGoesToTheNextSize() {
 		Start.launch();
 		click("btnpicturesize");
 		assertEquals(800, camera().getParameters().getPictureSize().width);
@@ -92,7 +92,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void switchCameraOpensTheOtherSide() throws Exception {
+	public void switchCameraOpensTheOtherSide() {
 		Start.launch();
 		Camera back = camera();
 		click("changecamera");
@@ -108,7 +108,7 @@ public class CameraTest {
 	}
 
 	@Test
-	public void switchCameraStaysOnTheBackWithoutAFrontCamera() throws Exception {
+	public void switchCameraStaysOnTheBackWithoutAFrontCamera() {
 		Start.phone(false);
 		Start.launch();
 		click("changecamera");
@@ -119,9 +119,9 @@ public class CameraTest {
 	}
 
 	@Test
-	public void sensitivityIsAppliedAsAnInteger() throws Exception {
+	public void sensitivityIsAppliedAsAnInteger() {
 		Start.launch();
-		main._is2_valuechanged(12.7f);
+		main.processBA.raiseEvent(null, "is2_valuechanged", 12.7f);
 		assertEquals("12", camera().getParameters().get("iso"));
 	}
 

@@ -37,7 +37,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void startShowsTheIntroOnTheFirstStartOnly() throws Exception {
+	public void startShowsTheIntroOnTheFirstStartOnly() {
 		main m = Start.launch().get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, m.getRequestedOrientation());
 		for (int i = 2; i <= 20; i++)
@@ -50,7 +50,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void loveAnswerShowsOnePictureAndItsSentence() throws Exception {
+	public void loveAnswerShowsOnePictureAndItsSentence() {
 		main m = Start.launch().get();
 		view(m, "btntakepicture").performClick();
 		assertFalse(view(m, "btntakepicture").isEnabled());
@@ -67,7 +67,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void clearHidesThePicturesAndTheSentence() throws Exception {
+	public void clearHidesThePicturesAndTheSentence() {
 		main m = Start.launch().get();
 		view(m, "btntakepicture").performClick();
 		Start.run(4000);
@@ -78,7 +78,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void zoomSliderGivesItsValueToTheCamera() throws Exception {
+	public void zoomSliderGivesItsValueToTheCamera() {
 		main m = Start.launch().get();
 		int dip = (int) m.getResources().getDisplayMetrics().density, height = m._activity.getHeight();
 		View slider = m._is1._view, zoom = m._labelzoom.getObject();

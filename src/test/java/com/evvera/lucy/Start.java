@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The start: main runs in Robolectric, which plays Android and the phone, on a landscape screen with
- * a back camera (flash and zoom) and a front one (no flash). Run it with
- * {@code mvn test -Dtest=Start}: it writes target/start.png and prints the views that show.
+ * The start: main runs in Robolectric, which plays Android and the phone, on a landscape screen
+ * (robolectric.properties) with a back camera (flash and zoom) and a front one (no flash). Run it with
+ * {@code mvn -B test -Dtest=Start}: it writes target/start.png and prints the views that show.
  * Only the host's part is here; the tests start main through it too.
  */
 @RunWith(RobolectricTestRunner.class)
