@@ -112,7 +112,7 @@ public class Start {
 			if (v.isShown() && v.getWidth() > 0) {
 				int[] at = new int[2];
 				v.getLocationInWindow(at);
-				System.out.println(v.getClass().getSimpleName() + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
+				System.out.println(v.getClass().getName().substring(v.getClass().getName().lastIndexOf('.') + 1) + (v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
 						+ " at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
 						+ (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
 			}
