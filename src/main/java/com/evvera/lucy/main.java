@@ -561,7 +561,7 @@ public static String  _camera1_picturetaken(byte[] _data) throws Exception{
 String _filename = "";
 String _folder = "";
 Phone _phone = null;
-IntentWrapper _ipcstservice = null;
+IntentWrapper _scanintent = null;
 // Date and time are made part of the name, and '/' and ':' are swapped for '-' because they are
 // not valid in file names.
 _filename = "pic"+DateTime.Date(DateTime.getNow())+DateTime.Time(DateTime.getNow())+".jpg";
@@ -573,10 +573,10 @@ mostCurrent._camera1._savefile(_data,_folder,_filename);
 // The preview stops after a picture is taken, so it is restarted once the file is saved.
 mostCurrent._camera1._startpreview();
 _phone = new Phone();
-_ipcstservice = new IntentWrapper();
+_scanintent = new IntentWrapper();
 // let the media scanner add the new picture to the gallery
-_ipcstservice.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+File.Combine(_folder,_filename));
-_phone.SendBroadcastIntent(_ipcstservice.getObject());
+_scanintent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+File.Combine(_folder,_filename));
+_phone.SendBroadcastIntent(_scanintent.getObject());
 return "";
 }
 public static String  _camera1_ready(boolean _success) throws Exception{
