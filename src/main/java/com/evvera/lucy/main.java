@@ -374,16 +374,15 @@ public void onCreate(Bundle savedInstanceState) {
 	}
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return mostCurrent != null;
+}
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 Phone _phone = null;
 _phone = new Phone();
 // Orientation 0 fixes the screen to landscape; camera display orientation is set separately in
 // Camera1_Ready.
-_phone.SetScreenOrientation(processBA,(int) (0));
+_phone.SetScreenOrientation(processBA,0);
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"mwadi","YOUR_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
 // Layout "1" must be loaded before the views below are touched, because loading binds them to the
@@ -424,7 +423,7 @@ if (_firsttime) {
 // the intro image is shown only on the first start and hidden by Timerintro
 mostCurrent._imageview21.setVisible(true);
 // On the first start the intro image stays for 6000 ms, until Timerintro hides it.
-_timerintro.Initialize(processBA,"Timerintro",(long) (6000));
+_timerintro.Initialize(processBA,"Timerintro",6000);
 _timerintro.setEnabled(true);
  }else {
 mostCurrent._imageview21.setVisible(false);
@@ -463,14 +462,13 @@ float[] _cparam = null;
 List _modes = null;
 String _newmode = "";
 _cparam = mostCurrent._camera1._getcameraparams();
-Common.Log(BA.NumberToString(_cparam[(int) (0)])+", "+BA.NumberToString(_cparam[(int) (1)])+", "+BA.NumberToString(_cparam[(int) (2)]));
-_modes = new List();
+Common.Log(BA.NumberToString(_cparam[0])+", "+BA.NumberToString(_cparam[1])+", "+BA.NumberToString(_cparam[2]));
 _modes = mostCurrent._camera1._getflashmodes();
 if (!_modes.IsInitialized()) { 
 Common.ToastMessageShow("Flash not supported.",false);
  }else {
 // switch to the next supported flash mode
-_newmode = BA.ObjectToString(_modes.Get((int) ((_modes.IndexOf(mostCurrent._camera1._getflashmode())+1)%_modes.getSize())));
+_newmode = BA.ObjectToString(_modes.Get((_modes.IndexOf(mostCurrent._camera1._getflashmode())+1)%_modes.getSize()));
 mostCurrent._camera1._setflashmode(_newmode);
 Common.ToastMessageShow(_newmode,false);
 mostCurrent._camera1._applyparameters();
@@ -490,22 +488,16 @@ int _i = 0;
 cameraexclass._camerasize _sz = null;
 _sizes = mostCurrent._camera1._getpicturesizes();
 _cs = mostCurrent._camera1._getpicturesize();
-_currentidx = (int) (0);
-{
 // If the current size is not found, index 0 is kept and the next size chosen is index 1 (or 0 when
 // there is only one size).
-final int step6 = 1;
-final int limit6 = (int) (_sizes.length-1);
-_i = (int) (0) ;
-for (;_i <= limit6 ;_i = _i + step6 ) {
+for (_i = 0;_i < _sizes.length;_i++) {
 if (_cs.Width==_sizes[_i].Width && _cs.Height==_sizes[_i].Height) { 
 _currentidx = _i;
-if (true) break;
+break;
  };
  }
-};
 // switch to the next supported picture size
-_sz = _sizes[(int) ((_currentidx+1)%_sizes.length)];
+_sz = _sizes[(_currentidx+1)%_sizes.length];
 mostCurrent._camera1._setpicturesize(_sz.Width,_sz.Height);
 Common.ToastMessageShow(BA.NumberToString(_sz.Width)+"x"+BA.NumberToString(_sz.Height),false);
 mostCurrent._camera1._applyparameters();
@@ -516,15 +508,15 @@ _soundplayer.Load(File.getDirAssets(),"shutter.mp3");
 _soundplayer.Play();
 mostCurrent._camera1._takepicture();
 // the button stays disabled until Timer1 ticks
-_timer1.Initialize(processBA,"Timer1",(long) (2500));
+_timer1.Initialize(processBA,"Timer1",2500);
 // The button stays disabled for 2500 ms so a second capture cannot start while the first one is
 // saving.
 mostCurrent._btntakepicture.setEnabled(false);
 _timer1.setEnabled(true);
 // The counter is reset before Timer2 starts, because every tick counts towards the final result at
 // 20.
-_tickcount = (int) (0);
-_timer2.Initialize(processBA,"Timer2",(long) (200));
+_tickcount = 0;
+_timer2.Initialize(processBA,"Timer2",200);
 _timer2.setEnabled(true);
 return "";
 }
@@ -567,7 +559,6 @@ IntentWrapper _scanintent = null;
 _filename = "pic"+DateTime.Date(DateTime.getNow())+DateTime.Time(DateTime.getNow())+".jpg";
 _filename = _filename.replace("/","-");
 _filename = _filename.replace(":","-");
-_folder = "";
 _folder = File.getDirRootExternal();
 mostCurrent._camera1._savefile(_data,_folder,_filename);
 // The preview stops after a picture is taken, so it is restarted once the file is saved.
@@ -583,7 +574,7 @@ public static String  _camera1_ready(boolean _success) throws Exception{
 if (_success) { 
 // The display is turned 90 degrees, then configured and applied before the preview starts; this
 // order keeps the preview from running with old parameters.
-mostCurrent._camera1._setdisplayorientation((int) (90));
+mostCurrent._camera1._setdisplayorientation(90);
 mostCurrent._camera1._configure();
 mostCurrent._camera1._applyparameters();
 mostCurrent._camera1._startpreview();
@@ -664,13 +655,13 @@ return "";
 public static String  _is1_valuechanged(float _value) throws Exception{
 mostCurrent._val1.setText(_value);
 // The slider value is cut to an integer, so 12.7 becomes zoom 12; the slider maximum is 30.
-_zoomvalue = (int) (_value);
+_zoomvalue = (int) _value;
 mostCurrent._camera1._setzoom(_zoomvalue);
 mostCurrent._camera1._applyparameters();
 return "";
 }
 public static String  _is2_valuechanged(float _value) throws Exception{
-_sensvalue = (int) (_value);
+_sensvalue = (int) _value;
 mostCurrent._camera1._setsensitivity(_sensvalue);
 mostCurrent._camera1._applyparameters();
 return "";
@@ -693,13 +684,13 @@ return "";
 public static String  _setupzoomslider() throws Exception{
 // The slider is 230 dip wide and 26 dip tall, placed 10 dip from the left and 40 dip above the
 // bottom; the Zoom label sits 20 dip above it.
-mostCurrent._is1._initialize(mostCurrent.activityBA,main.getObject(),"is1",mostCurrent._activity.getObject(),Common.DipToCurrent((int) (10)),mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (230)),Common.DipToCurrent((int) (26)));
+mostCurrent._is1._initialize(mostCurrent.activityBA,main.getObject(),"is1",mostCurrent._activity.getObject(),Common.DipToCurrent(10),mostCurrent._activity.getHeight()-Common.DipToCurrent(40),Common.DipToCurrent(230),Common.DipToCurrent(26));
 mostCurrent._is1._setmax(30);
 mostCurrent._is1._setvalue(0.0);
 mostCurrent._is1._setbackground(Common.LoadBitmap(File.getDirAssets(),"sliderbg.jpg"));
 mostCurrent._is1._setthumb(Common.LoadBitmap(File.getDirAssets(),"sliderbtn.png"));
-mostCurrent._is1._setlayout(-1,-1,Common.DipToCurrent((int) (26)),-1);
-mostCurrent._activity.AddView(mostCurrent._labelzoom.getObject(),Common.DipToCurrent((int) (10)),mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (60)),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (26)));
+mostCurrent._is1._setlayout(-1,-1,Common.DipToCurrent(26),-1);
+mostCurrent._activity.AddView(mostCurrent._labelzoom.getObject(),Common.DipToCurrent(10),mostCurrent._activity.getHeight()-Common.DipToCurrent(60),Common.DipToCurrent(100),Common.DipToCurrent(26));
 mostCurrent._labelzoom.setText("Zoom");
 return "";
 }
@@ -734,7 +725,7 @@ mostCurrent._imageview18.setVisible(false);
 mostCurrent._imageview19.setVisible(false);
 mostCurrent._imageview20.setVisible(false);
 // Every image from 2 to 20 is hidden first, so at most the one matching the random value shows.
-_result = Common.Rnd((int) (2),(int) (20));
+_result = Common.Rnd(2,20);
 if (_result==2) { 
 mostCurrent._imageview2.setVisible(true);
  };
@@ -792,10 +783,10 @@ mostCurrent._imageview19.setVisible(true);
 if (_result==20) { 
 mostCurrent._imageview20.setVisible(true);
  };
-_tickcount = (int) (_tickcount+1);
+_tickcount = _tickcount+1;
 if (_tickcount<20) { 
 // each tick waits a little longer than the previous one
-_timer2.Initialize(processBA,"Timer2",(long) (100+(_tickcount*5)));
+_timer2.Initialize(processBA,"Timer2",100+_tickcount*5);
 _soundplayer.Load(File.getDirAssets(),"tick.mp3");
 _soundplayer.Play();
 _timer2.setEnabled(true);
