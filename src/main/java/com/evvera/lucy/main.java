@@ -2,6 +2,7 @@ package com.evvera.lucy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -190,7 +191,7 @@ public void onCreate(Bundle savedInstanceState) {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// invalidateOptionsMenu is called by reflection because it does not exist below
 				// API 11, and this makes the action bar pick up menu items added during create.
@@ -216,12 +217,12 @@ public void onCreate(Bundle savedInstanceState) {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				// The value 1 is the show-if-room action flag, set by reflection because
+				// The show-if-room action flag is set by reflection because
 				// setShowAsAction does not exist below API 11.
-				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -264,7 +265,7 @@ public void onCreate(Bundle savedInstanceState) {
             	// From API 18 the back key is handled on a later message loop turn and always
             	// consumed here; finishing happens in runDirectly if the handler returns false.
             	if (keyCode == KeyCodes.KEYCODE_BACK &&
-            			android.os.Build.VERSION.SDK_INT >= 18) {
+            			Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             		HandleKeyDelayed hke = new HandleKeyDelayed();
             		hke.kc = keyCode;
             		BA.handler.post(hke);
@@ -380,9 +381,9 @@ public static boolean isAnyActivityVisible() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 Phone _phone = null;
 _phone = new Phone();
-// Orientation 0 fixes the screen to landscape; camera display orientation is set separately in
+// The screen is fixed to landscape; camera display orientation is set separately in
 // Camera1_Ready.
-_phone.SetScreenOrientation(processBA,0);
+_phone.SetScreenOrientation(processBA,ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"mwadi","YOUR_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
 // Layout "1" must be loaded before the views below are touched, because loading binds them to the
