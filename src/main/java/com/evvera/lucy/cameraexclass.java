@@ -95,7 +95,7 @@ public String  _takepicture() throws Exception{
 _nativecam.takePicture(null,null,new Camera.PictureCallback() {
 @Override
 public void onPictureTaken(byte[] _data,Camera _camera) {
-ba.raiseEvent(null,_event+"_picturetaken",(Object) _data);
+ba.raiseEvent(null,_event+"_picturetaken",_data);
 }
 });
 return "";
